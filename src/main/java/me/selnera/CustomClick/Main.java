@@ -76,6 +76,7 @@ public class Main extends JavaPlugin implements Listener{
 			if (args.length > 0) {
 					if (args[0].equalsIgnoreCase("reload")) {
 						try {
+							reloadConfig();
 							loadConfig();
 						}catch(Exception e) {
 							tellConsole("Failed to reload Config");

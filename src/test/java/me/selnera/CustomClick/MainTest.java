@@ -1,10 +1,13 @@
 package me.selnera.CustomClick;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
 import org.junit.Before;
@@ -30,5 +33,13 @@ public class MainTest {
 		server.console("customclick");
 		assertTrue(out.toString().contains("Credits to Sample Creator"));
 		assertTrue(out.toString().contains("reon]"));
+	}
+	@Test
+	public void reloadReadsTheFileAgain() throws Exception {
+		Path config = folder.getRoot().toPath().resolve("CustomClick/config.yml");
+		Files.write(config, new String(Files.readAllBytes(config)).replace("stick", "apple").getBytes());
+		assertEquals("[]", server.console("click Alex Steve apple"));
+		server.console("customclick reload");
+		assertTrue(server.console("click Alex Steve apple").startsWith("[DIAMOND"));
 	}
 }
