@@ -67,6 +67,7 @@ public class Bukkit {
 					method.invoke(listener, event);
 				}
 			}
+			System.out.println("Given " + clicker.items);
 			return clicker.items.toString();
 		}
 		plugin.onCommand(getConsoleSender(), new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
@@ -76,10 +77,7 @@ public class Bukkit {
 		Bukkit server = new Bukkit(new File("plugins"));
 		Scanner input = new Scanner(System.in);
 		while (input.hasNextLine()) {
-			String given = server.console(input.nextLine());
-			if (given != null) {
-				System.out.println("Given " + given);
-			}
+			server.console(input.nextLine());
 		}
 	}
 }

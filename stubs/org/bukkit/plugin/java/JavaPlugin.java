@@ -43,7 +43,8 @@ public abstract class JavaPlugin {
 	}
 	public void reloadConfig() {
 		try (Reader reader = new FileReader(configFile)) {
-			config = new Configuration(new Yaml().load(reader));
+			config = new Configuration();
+			config.map = new Yaml().load(reader);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
@@ -52,9 +53,6 @@ public abstract class JavaPlugin {
 	public static class Configuration {
 		Map<String, Object> map;
 
-		Configuration(Map<String, Object> map) {
-			this.map = map;
-		}
 		public Set<String> getKeys(boolean deep) {
 			return map.keySet();
 		}

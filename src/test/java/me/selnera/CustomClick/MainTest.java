@@ -38,8 +38,17 @@ public class MainTest {
 	public void reloadReadsTheFileAgain() throws Exception {
 		Path config = folder.getRoot().toPath().resolve("CustomClick/config.yml");
 		Files.write(config, new String(Files.readAllBytes(config)).replace("stick", "apple").getBytes());
-		assertEquals("[]", server.console("click Alex Steve apple"));
 		server.console("customclick reload");
 		assertTrue(server.console("click Alex Steve apple").startsWith("[DIAMOND"));
+	}
+	@Test
+	public void clickGivesTheItemOncePerCooldown() throws Exception {
+		assertEquals("[]", server.console("click Alex Steve apple"));
+		assertEquals("[]", server.console("click Alex Notch stick"));
+		assertEquals("[DIAMOND \u00a7bClick Diamond [\u00a77Given for a click, \u00a75on Steve]]", server.console("click Alex Steve stick"));
+		assertTrue(out.toString().contains("[to Steve] Alex clicked you!"));
+		assertEquals("[]", server.console("click Alex Steve stick"));
+		Thread.sleep(3500);
+		assertTrue(server.console("click Alex Steve stick").startsWith("[DIAMOND"));
 	}
 }
