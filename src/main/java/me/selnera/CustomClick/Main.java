@@ -63,7 +63,7 @@ public class Main extends JavaPlugin implements Listener{
 		sender.sendMessage(ChatColor.DARK_AQUA + "-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
 		sender.sendMessage(ChatColor.WHITE + "Thank you for installing " + ChatColor.DARK_AQUA + "Custom" + ChatColor.DARK_PURPLE + " Click" + ChatColor.RESET + " " + ChatColor.WHITE + ".");
 		sender.sendMessage(ChatColor.GRAY + "Credits to Sample Creator");
-		sender.spigot().sendMessage(message);;
+		sender.spigot().sendMessage(message);
 		sender.sendMessage(ChatColor.DARK_AQUA + "-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
 	}
 	@Override
@@ -125,7 +125,7 @@ public class Main extends JavaPlugin implements Listener{
 				}
 				ItemStack newItem = new ItemStack(Material.valueOf(getConfig().getString(key + ".item-type").toUpperCase()));
 				ItemMeta newMeta = newItem.getItemMeta();
-				newMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', getConfig().getString(key + ".item-name")));;
+				newMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', getConfig().getString(key + ".item-name")));
 				List<String> newLore = new ArrayList<String>();
 				// Lore lines are read in order; the first missing line throws and ends the loop
 				try {
