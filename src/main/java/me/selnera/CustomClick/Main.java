@@ -113,8 +113,7 @@ public class Main extends JavaPlugin implements Listener{
 				try {
 					
 					if (cooldownMap.get(key) != null) {
-						int temp = Integer.parseInt(cooldownMap.get(key));
-						if (temp > 0) {
+						if (Integer.parseInt(cooldownMap.get(key)) > 0) {
 							return;
 						}
 					}
@@ -139,11 +138,7 @@ public class Main extends JavaPlugin implements Listener{
 				newItem.setItemMeta(newMeta);
 				clicker.getInventory().addItem(newItem);
 				if (getConfig().getBoolean(key + ".toggle-message")) {
-					String message =  getConfig().getString(key + ".message");
-					String replace = "%player%";
-					String with = clicker.getDisplayName();
-					String newMessage = message.replace(replace, with);
-					clicked.sendMessage(newMessage);
+					clicked.sendMessage(getConfig().getString(key + ".message").replace("%player%", clicker.getDisplayName()));
 				}
 			}
 		}
