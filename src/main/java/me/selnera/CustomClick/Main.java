@@ -154,10 +154,10 @@ public class Main extends JavaPlugin implements Listener{
 			try {
 				
 				if (cooldownMap.get(key) != null) {
-					int temp = Integer.parseInt(cooldownMap.get(key));
-					if (temp > 0) {
-						temp--;
-						cooldownMap.put(key, "" + temp);
+					int cooldown = Integer.parseInt(cooldownMap.get(key));
+					if (cooldown > 0) {
+						cooldown--;
+						cooldownMap.put(key, "" + cooldown);
 					}
 				}
 			}catch(Exception e) {
